@@ -1,0 +1,377 @@
+package com.solralor.ringtones.ramdevpir;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.ContextThemeWrapper;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.AdManager;
+import unnamed.PageChangeListener;
+import unnamed.PermissionChecker;
+import unnamed.PermissionDialog;
+import unnamed.SetBothClickListener;
+import unnamed.SetHomeClickListener;
+import unnamed.SetLockClickListener;
+import unnamed.WallpaperItem;
+import unnamed.WallpaperPagerAdapter;
+import unnamed.WallpaperSetCallback;
+
+/**
+ * Full-screen pager over the wallpaper drawables, with share and set-wallpaper actions that both
+ * need permissions first.
+ */
+public class RamdevpirWallpaper_Detail extends AppCompatActivity
+{
+    public AdManager adManager;
+    /**
+     * Static, so one index is shared by every instance. Share and set-wallpaper read it to pick
+     * the drawable, so it must stay a valid index into wallpaperIds.
+     */
+    public static int currentPosition;
+    public LinearLayout shareButton,wallpaperButton;
+    public int position;
+    public Uri wallpaperUri;
+
+    public ArrayList<WallpaperItem> wallpapers;
+    public ImageView backButton;
+    public DisplayMetrics displayMetrics;
+    public int screenWidth,screenHeight;
+    /**
+     * Pager index i maps to wallpaperIds[i]. The list screen sends only its grid index as "pos",
+     * so both arrays must keep the same order and length (36 here).
+     */
+    public final Integer[] wallpaperIds = {R.drawable.ramdevwalls_1,R.drawable.ramdevwalls_2,R.drawable.ramdevwalls_3,
+            R.drawable.ramdevwalls_4,R.drawable.ramdevwalls_5,R.drawable.ramdevwalls_6,R.drawable.ramdevwalls_7,
+            R.drawable.ramdevwalls_8,R.drawable.ramdevwalls_9,R.drawable.ramdevwalls_10,R.drawable.ramdevwalls_11,
+            R.drawable.ramdevwalls_12,R.drawable.ramdevwalls_13,R.drawable.ramdevwalls_14,R.drawable.ramdevwalls_15,
+            R.drawable.ramdevwalls_16,R.drawable.ramdevwalls_17,R.drawable.ramdevwalls_18,R.drawable.ramdevwalls_19,
+            R.drawable.ramdevwalls_20,R.drawable.ramdevwalls_21,R.drawable.ramdevwalls_22,R.drawable.ramdevwalls_23,
+            R.drawable.ramdevwalls_24,R.drawable.ramdevwalls_25,R.drawable.ramdevwalls_26,R.drawable.ramdevwalls_27,
+            R.drawable.ramdevwalls_28,R.drawable.ramdevwalls_29,R.drawable.ramdevwalls_30,R.drawable.ramdevwalls_31,
+            R.drawable.ramdevwalls_32,R.drawable.ramdevwalls_33,R.drawable.ramdevwalls_34,R.drawable.ramdevwalls_35,
+            R.drawable.ramdevwalls_36};
+    public FrameLayout adContainer;
+    public ViewPager viewPager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ramdevwallpaper_detail);
+        MyApplication application = MyApplication.instance;
+
+        Intent intent = getIntent();
+        // Falls back to 0, the first wallpaper, when the extra is missing.
+        position = intent.getIntExtra("pos",0);
+        wallpapers = new ArrayList<>();
+        wallpapers = loadWallpapers();
+
+        backButton=(ImageView)findViewById(R.id.btn_back);
+        shareButton=(LinearLayout) findViewById(R.id.btn_share);
+        wallpaperButton=(LinearLayout) findViewById(R.id.btn_wallp);
+
+        adManager = AdManager.getInstance(this);
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adManager.loadBanner(adContainer,this, "YOUR_DETAIL_BANNER_AD_UNIT_ID");
+
+        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager.setAdapter(new WallpaperPagerAdapter(this, wallpapers));
+        wallpapers.size();
+        currentPosition = position;
+        viewPager.setCurrentItem(currentPosition);
+
+        PageChangeListener pageChangeListener = new PageChangeListener(this);
+        // The list is created on first use, before the listener is added.
+        if (viewPager.c0 == null)
+        {
+            viewPager.c0 = new ArrayList<>();
+        }
+        viewPager.c0.add(pageChangeListener);
+        backButton.setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                RamdevpirWallpaper_Detail.this.onBackPressed();
+            }
+        });
+        shareButton.setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                // A false result means a request was just started, so the share runs only on a
+                // later tap once everything is granted.
+                if(checkPermissions())
+                {
+                    Intent share = new Intent(Intent.ACTION_SEND);
+                    share.setType("*/*");
+                    share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="+getApplicationContext().getPackageName());
+                    try
+                    {
+                        // Each share writes another copy of the current drawable into MediaStore.
+                        wallpaperUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), loadWallpapers().get(currentPosition).resourceId.intValue()), null, null));
+                    }
+                    catch (NullPointerException e)
+                    {
+                        // insertImage returns null when the image could not be stored
+                    }
+                    share.putExtra(Intent.EXTRA_STREAM, wallpaperUri);
+                    startActivity(share);
+                }
+            }
+        });
+
+        wallpaperButton.setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                if(checkPermissions())
+                {
+                    displayMetrics = new DisplayMetrics();
+                    Display defaultDisplay = getWindowManager().getDefaultDisplay();
+                    defaultDisplay.getMetrics(displayMetrics);
+                    screenWidth = displayMetrics.widthPixels;
+                    screenHeight = displayMetrics.heightPixels;
+                    // Decoded at the drawable's full size; the three dialog handlers share this
+                    // one bitmap.
+                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), loadWallpapers().get(currentPosition).resourceId.intValue());
+                    // the scaled copy is not kept; the dialog gets the decoded bitmap
+                    Bitmap.createScaledBitmap(bitmap, screenWidth, screenHeight, false);
+                    View inflate = LayoutInflater.from(RamdevpirWallpaper_Detail.this).inflate(R.layout.setwallpaper_dialog, null);
+                    int dialogTheme = PermissionDialog.resolveDialogTheme(RamdevpirWallpaper_Detail.this, 0);
+                    ContextThemeWrapper themeWrapper = new ContextThemeWrapper(RamdevpirWallpaper_Detail.this, PermissionDialog.resolveDialogTheme(RamdevpirWallpaper_Detail.this, dialogTheme));
+                    AlertController.AlertParams params = new AlertController.AlertParams(themeWrapper);
+                    params.n = inflate;
+                    PermissionDialog dialog = new PermissionDialog(themeWrapper, dialogTheme);
+                    params.apply(dialog.alertController);
+                    dialog.setCancelable(true);
+                    dialog.setCanceledOnTouchOutside(true);
+                    dialog.setOnCancelListener(null);
+                    dialog.setOnDismissListener(null);
+                    DialogInterface.OnKeyListener onKeyListener = params.k;
+                    if (onKeyListener != null)
+                    {
+                        dialog.setOnKeyListener(onKeyListener);
+                    }
+                    TextView txt_home = (TextView) inflate.findViewById(R.id.Txt_sethome);
+                    TextView txt_lock = (TextView) inflate.findViewById(R.id.Txt_setlock);
+                    TextView txt_both = (TextView) inflate.findViewById(R.id.Txt_setboth);
+                    txt_home.setOnClickListener(new SetHomeClickListener(RamdevpirWallpaper_Detail.this, bitmap, dialog));
+                    txt_lock.setOnClickListener(new SetLockClickListener(RamdevpirWallpaper_Detail.this, bitmap, dialog));
+                    txt_both.setOnClickListener(new SetBothClickListener(RamdevpirWallpaper_Detail.this, bitmap, dialog));
+                    // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                    // background shows.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.show();
+                }
+            }
+        });
+    }
+    /**
+     * Builds a fresh list on every call, one item per id in array order, so item i always holds
+     * wallpaperIds[i].
+     */
+    public final ArrayList<WallpaperItem> loadWallpapers()
+    {
+        ArrayList<WallpaperItem> arrayList = new ArrayList<>();
+        for (int i = 0; i < this.wallpaperIds.length; i++)
+        {
+            WallpaperItem wallpaperItem = new WallpaperItem();
+            wallpaperItem.resourceId = this.wallpaperIds[i];
+            arrayList.add(wallpaperItem);
+        }
+        return arrayList;
+    }
+
+    public RamdevpirWallpaper_Detail()
+    {
+        new ArrayList();
+    }
+
+    public void onDestroy()
+    {
+        super.onDestroy();
+        adManager.pauseBanner();
+    }
+
+    public void onResume()
+    {
+        // Load a rewarded ad only when none is held, so a resume doesn't start another load.
+        if(adManager.rewardedAd==null)
+        {
+            MyApplication application = MyApplication.instance;
+            adManager.loadRewarded(getApplicationContext(), "YOUR_DETAIL_REWARDED_AD_UNIT_ID");
+        }
+        super.onResume();
+    }
+
+    /**
+     * Returns true only when every needed permission is held. Otherwise it requests just the
+     * missing ones under code 2000 and returns false.
+     */
+    public boolean checkPermissions()
+    {
+        int checkSelfPermission = PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int checkSelfPermission1 = PermissionChecker.checkSelfPermission(this, "android.permission.SET_WALLPAPER");
+        ArrayList dangerousPermissions = new ArrayList();
+        // WRITE_EXTERNAL_STORAGE is asked for only up to API 29; later versions never request it.
+        if (Build.VERSION.SDK_INT <= 29)
+        {
+            // Anything other than 0 counts as not granted.
+            if (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+            {
+                dangerousPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            }
+        }
+        if (checkSelfPermission != 0)
+        {
+            dangerousPermissions.add("android.permission.READ_EXTERNAL_STORAGE");
+        }
+        if (checkSelfPermission1 != 0)
+        {
+            dangerousPermissions.add("android.permission.SET_WALLPAPER");
+        }
+        if (dangerousPermissions.isEmpty())
+        {
+            return true;
+
+        }
+        ActivityCompat.requestPermissions(this, (String[]) dangerousPermissions.toArray(new String[dangerousPermissions.size()]), 2000);
+        return false;
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr)
+    {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Only handles the request sent by checkPermissions with the same code.
+        if (i == 2000)
+        {
+            // Seeded with 0 so permissions left out of this request count as granted; the returned
+            // results overwrite them.
+            HashMap hashMap = new HashMap();
+            if (Build.VERSION.SDK_INT <= 29)
+            {
+                hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
+            }
+            hashMap.put("android.permission.READ_EXTERNAL_STORAGE", 0);
+            hashMap.put("android.permission.SET_WALLPAPER", 0);
+            // An empty result is ignored and nothing is shown.
+            if (iArr.length > 0)
+            {
+                // strArr and iArr are parallel, so each grant result lands on its own permission
+                // name.
+                for (int i2 = 0; i2 < strArr.length; i2++)
+                {
+                    hashMap.put(strArr[i2], iArr[i2]);
+                }
+
+                // This branch must return before the three-permission check below. Above API 29
+                // the map has no WRITE_EXTERNAL_STORAGE entry, and unboxing its null would throw.
+                if (Build.VERSION.SDK_INT > 29)
+                {
+                    if (((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.SET_WALLPAPER")).intValue() == 0) {
+                        return;
+                    }
+                    // When none of the permissions calls for a rationale, the user is pointed to
+                    // system settings instead of being asked again.
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.SET_WALLPAPER")) {
+                        Toast makeText = Toast.makeText(this, "Go to settings and enable permissions", 0);
+                        makeText.show();
+                        return;
+                    }
+                    showPermissionDialog("Permission required for this app", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            // -1 is DialogInterface.BUTTON_POSITIVE, so only OK asks again and
+                            // Cancel just closes.
+                            if (i == -1) {
+
+                                checkPermissions();
+                            }
+                        }
+                    });
+                    return;
+                }
+
+                if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.SET_WALLPAPER")).intValue() == 0) {
+                    return;
+                }
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.SET_WALLPAPER")) {
+                    Toast makeText2 = Toast.makeText(this, "Go to settings and enable permissions", 0);
+                    makeText2.show();
+                    return;
+                }
+                showPermissionDialog("Permission required for this app", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        if (i == -1) {
+                            checkPermissions();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Message dialog with OK and Cancel. Both buttons share onClickListener, which tells them
+     * apart by the button code.
+     */
+    public final void showPermissionDialog(String str, DialogInterface.OnClickListener onClickListener) {
+        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this, PermissionDialog.resolveDialogTheme(this, R.style.PermissionTheme));
+        AlertController.AlertParams params = new AlertController.AlertParams(themeWrapper);
+        params.f = str;
+        params.g = "OK";
+        params.h = onClickListener;
+        params.i = "Cancel";
+        params.j = onClickListener;
+        PermissionDialog dialog = new PermissionDialog(themeWrapper, R.style.PermissionTheme);
+        params.apply(dialog.alertController);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnCancelListener(null);
+        dialog.setOnDismissListener(null);
+        DialogInterface.OnKeyListener onKeyListener = params.k;
+        if (onKeyListener != null) {
+            dialog.setOnKeyListener(onKeyListener);
+        }
+        dialog.show();
+    }
+
+    /**
+     * Only shows the rewarded ad and, on success, a toast; no bitmap is applied here.
+     */
+    public void setWallpaper()
+    {
+       adManager.showRewarded(0,0,RamdevpirWallpaper_Detail.this,new WallpaperSetCallback()
+       {
+           @Override
+           public void onSuccess()
+           {
+               Toast.makeText(getApplicationContext(),"Wallpaper Set Successfully.",Toast.LENGTH_LONG).show();
+           }
+       });
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.BinderWrapper;
+
+/**
+ * Rebuilds a BinderWrapper from a parcel; newArray returns a typed array of size n.
+ */
+public final class BinderWrapperCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(
+            Parcel parcel) {
+        return new BinderWrapper(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(
+            int n) {
+        return new BinderWrapper[n];
+    }
+}
