@@ -260,7 +260,7 @@ public class AdManager {
     public void loadBanner(FrameLayout adContainer, Activity activity, String bannerID) {
         AdsInitializer.initialize(activity, new InitializationListener() {
             @Override
-            public void onInitialized(InitState state) {
+            public void onInitialized(InitializationResult state) {
 
             }
         });

@@ -15,6 +15,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.solralor.ringtones.ramdevpir.Activity_Playing;
 import com.solralor.ringtones.ramdevpir.MyApplication;
 import com.solralor.ringtones.ramdevpir.R;
@@ -91,7 +93,7 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
                 if (state==1)
                 {
                     // Raw resource names are 1-based: position 0 maps to ramdevring_1.
-                    playingName=StringBuilders.of("ramdevring_").append(position + 1).toString();
+                    playingName=StringBuilderFactory.create("ramdevring_").append(position + 1).toString();
 
                     if (player != null) {
                         player.reset();
@@ -154,12 +156,12 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
         if (state == 1) {
             drawable = context.getResources().getDrawable(R.drawable.ic_splay);
         } else if (state == 2) {
-            drawable = ContextDrawables.getDrawable(context, R.drawable.ic_splay);
+            drawable = ContextCompat.getDrawable(context, R.drawable.ic_splay);
         } else if (state == 3) {
             // A playing row attaches a completion listener to the shared player each time it is
             // bound.
             player.setOnCompletionListener(new PlaybackCompletionListener(this));
-            drawable = ContextDrawables.getDrawable(context, R.drawable.ic_pause_p);
+            drawable = ContextCompat.getDrawable(context, R.drawable.ic_pause_p);
         }
         playButton.setImageDrawable(drawable);
 
@@ -175,7 +177,7 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
                 Intent i = new Intent(context, Activity_Playing.class);
                 // Extras carry the file name ramdevring_N, the title, and the 1-based file number
                 // as a string.
-                i.putExtra("fnameis", StringBuilders.of("ramdevring_").append(position + 1).toString());
+                i.putExtra("fnameis", StringBuilderFactory.create("ramdevring_").append(position + 1).toString());
                 i.putExtra("title", ringtones.get(position).title);
                 i.putExtra("fileno",position+1+"");
                 context.startActivity(i);

@@ -35,7 +35,7 @@ public class RingtoneWallpaperAdapter
 		wallpaperHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// The image comes from the item's resource id, and CENTER_CROP fills the cell by cropping
 		// overflow.
-		wallpaperHolder.image.setImageResource(wallpapers.get(pos).imageRes);
+		wallpaperHolder.image.setImageResource(wallpapers.get(pos).resourceId);
 		// A new listener is set on every bind, replacing the one left on a recycled holder.
 		wallpaperHolder.image.setOnClickListener(new 
 		WallpaperClickListener(this));

@@ -19,7 +19,6 @@ import android.os.Handler;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,9 +31,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
@@ -56,8 +56,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.CarouselScrollListener;
 import unnamed.WallpaperItem;
 import unnamed.StringBuilderFactory;
-import unnamed.PermissionDialog;
-import unnamed.PermissionChecker;
 import unnamed.RingtoneClickListener;
 import unnamed.AlarmClickListener;
 import unnamed.ResourceNameBuilder;
@@ -153,7 +151,7 @@ public class Activity_Playing extends AppCompatActivity {
 		items = new ArrayList<>();
 		for (int i = 0; i < wallpapers.length; i++) {
 			WallpaperItem image = new WallpaperItem();
-			image.imageResource = wallpapers[i];
+			image.resourceId = wallpapers[i];
 			items.add(image);
 		}
 		final CarouselLayoutManager manager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true);
@@ -165,7 +163,7 @@ public class Activity_Playing extends AppCompatActivity {
 		final ItemAdapter adapter = new ItemAdapter(getApplicationContext(), items);
 		recyclerView.setAdapter(adapter);
 		
-		recyclerView.h(new CarouselScrollListener());
+		recyclerView.addOnScrollListener(new CarouselScrollListener());
 		seekBar.setOnSeekBarChangeListener(
 				new SeekBar.OnSeekBarChangeListener(){
 					@Override
@@ -232,7 +230,7 @@ public class Activity_Playing extends AppCompatActivity {
 			mediaPlayer = null;
 		}
 		finish();
-		NavigationHelper.onBack();
+		super.onBackPressed();
 	}
 	
 	public Runnable progressUpdater=new Runnable() {
@@ -360,25 +358,11 @@ public class Activity_Playing extends AppCompatActivity {
 								}
 							};
 							
-							ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this,
-									PermissionDialog.resolveTheme(this, R.style.PermissionTheme));
-							AlertController.AlertParams params = new AlertController.AlertParams(themeWrapper);
-							params.mMessage = "Allow Permission to access app functionality.";
-							params.mPositiveButtonText = "OK";
-							params.mPositiveButtonListener = onClickLister;
-							params.mNegativeButtonText = "Cancel";
-							params.mNegativeButtonListener = onClickLister;
-							PermissionDialog dialog = new PermissionDialog(themeWrapper, R.style.PermissionTheme);
-							params.apply(dialog.alert);
-							dialog.setCancelable(true);
-							dialog.setCanceledOnTouchOutside(true);
-							dialog.setOnCancelListener(null);
-							dialog.setOnDismissListener(null);
-							DialogInterface.OnKeyListener keyListener = params.mOnKeyListener;
-							if (keyListener != null) {
-								dialog.setOnKeyListener(keyListener);
-							}
-							dialog.show();
+							new AlertDialog.Builder(this, R.style.PermissionTheme)
+									.setMessage("Allow Permission to access app functionality.")
+									.setPositiveButton("OK", onClickLister)
+									.setNegativeButton("Cancel", onClickLister)
+									.show();
 						} else {
 							Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
 						}
@@ -732,7 +716,7 @@ public class Activity_Playing extends AppCompatActivity {
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 			ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-			itemViewHolder.imageView.setImageResource(items.get(position).imageResource);
+			itemViewHolder.imageView.setImageResource(items.get(position).resourceId);
 			itemViewHolder.imageView.setOnClickListener(new NoOpClickListener(this));
 		}
 		@Override

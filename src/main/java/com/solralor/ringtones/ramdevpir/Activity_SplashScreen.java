@@ -13,12 +13,12 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.PermissionChecker;
 
 public class Activity_SplashScreen extends AppCompatActivity
 {
@@ -35,14 +35,14 @@ public class Activity_SplashScreen extends AppCompatActivity
 	{
         finish();
 		moveTaskToBack(true);
-		m.b();
+		super.onBackPressed();
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-        n().t(1);
+        getDelegate().requestWindowFeature(1);
 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_splash_screen);

@@ -49,9 +49,8 @@ public class App_PrivacyPolicy extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        // super.onBackPressed() is not called, so this activity is not finished by the default
-        // handling.
-        m.b();
+        // The default handling finishes this activity.
+        super.onBackPressed();
     }
 
     public class PrivacyWebViewClient extends WebViewClient

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -42,9 +43,9 @@ public class ContactList_Activity extends AppCompatActivity implements SearchVie
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(R.string.contacts);
+            getSupportActionBar().setTitle(R.string.contacts);
         }
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // An empty filter makes the pattern "%%", so every contact with a display name is listed
@@ -68,6 +69,32 @@ public class ContactList_Activity extends AppCompatActivity implements SearchVie
         // tap it first.
         menu.findItem(R.id.menu_search).expandActionView();
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    /**
+     * Each change of the search text lists the contacts whose name contains it.
+     */
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        this.contacts = loadContacts(this, newText);
+        this.contactAdapter = new ContactListAdapter(this, this.contacts);
+        this.recyclerView.setAdapter(this.contactAdapter);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The up button closes the picker with no contact chosen.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

@@ -29,7 +29,7 @@ public class List_Ringtones extends AppCompatActivity {
         // Stops the shared player first so a preview does not keep playing after this screen
         // closes.
         this.stopAndFinish();
-        m.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -61,15 +61,15 @@ public class List_Ringtones extends AppCompatActivity {
     }
 
     /**
-     * Builds one item per name, in array order, each with type 1. An empty array gives an empty
+     * Builds one item per name, in array order, each stopped (play state 1). An empty array gives an empty
      * list.
      */
     private ArrayList<RingtoneItem> getRingtones(String[] ringtoneNames)  {
         ArrayList<RingtoneItem> list = new ArrayList<RingtoneItem>();
         for(int i = 0; i < ringtoneNames.length; i++){
             RingtoneItem tmpRingtone = new RingtoneItem();
-            tmpRingtone.name = ringtoneNames[i];
-            tmpRingtone.type = 1;
+            tmpRingtone.title = ringtoneNames[i];
+            tmpRingtone.playState = 1;
             list.add(tmpRingtone);
         }
         return list;

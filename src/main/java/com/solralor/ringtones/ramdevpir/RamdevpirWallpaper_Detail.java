@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
-import android.view.ContextThemeWrapper;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -30,8 +30,6 @@ import java.util.HashMap;
 
 import unnamed.AdManager;
 import unnamed.PageChangeListener;
-import unnamed.PermissionChecker;
-import unnamed.PermissionDialog;
 import unnamed.SetBothClickListener;
 import unnamed.SetHomeClickListener;
 import unnamed.SetLockClickListener;
@@ -104,12 +102,7 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
         viewPager.setCurrentItem(currentPosition);
 
         PageChangeListener pageChangeListener = new PageChangeListener(this);
-        // The list is created on first use, before the listener is added.
-        if (viewPager.c0 == null)
-        {
-            viewPager.c0 = new ArrayList<>();
-        }
-        viewPager.c0.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         backButton.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -160,21 +153,7 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
                     // the scaled copy is not kept; the dialog gets the decoded bitmap
                     Bitmap.createScaledBitmap(bitmap, screenWidth, screenHeight, false);
                     View inflate = LayoutInflater.from(RamdevpirWallpaper_Detail.this).inflate(R.layout.setwallpaper_dialog, null);
-                    int dialogTheme = PermissionDialog.resolveDialogTheme(RamdevpirWallpaper_Detail.this, 0);
-                    ContextThemeWrapper themeWrapper = new ContextThemeWrapper(RamdevpirWallpaper_Detail.this, PermissionDialog.resolveDialogTheme(RamdevpirWallpaper_Detail.this, dialogTheme));
-                    AlertController.AlertParams params = new AlertController.AlertParams(themeWrapper);
-                    params.n = inflate;
-                    PermissionDialog dialog = new PermissionDialog(themeWrapper, dialogTheme);
-                    params.apply(dialog.alertController);
-                    dialog.setCancelable(true);
-                    dialog.setCanceledOnTouchOutside(true);
-                    dialog.setOnCancelListener(null);
-                    dialog.setOnDismissListener(null);
-                    DialogInterface.OnKeyListener onKeyListener = params.k;
-                    if (onKeyListener != null)
-                    {
-                        dialog.setOnKeyListener(onKeyListener);
-                    }
+                    AlertDialog dialog = new AlertDialog.Builder(RamdevpirWallpaper_Detail.this).setView(inflate).create();
                     TextView txt_home = (TextView) inflate.findViewById(R.id.Txt_sethome);
                     TextView txt_lock = (TextView) inflate.findViewById(R.id.Txt_setlock);
                     TextView txt_both = (TextView) inflate.findViewById(R.id.Txt_setboth);
@@ -340,24 +319,11 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
      * apart by the button code.
      */
     public final void showPermissionDialog(String str, DialogInterface.OnClickListener onClickListener) {
-        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this, PermissionDialog.resolveDialogTheme(this, R.style.PermissionTheme));
-        AlertController.AlertParams params = new AlertController.AlertParams(themeWrapper);
-        params.f = str;
-        params.g = "OK";
-        params.h = onClickListener;
-        params.i = "Cancel";
-        params.j = onClickListener;
-        PermissionDialog dialog = new PermissionDialog(themeWrapper, R.style.PermissionTheme);
-        params.apply(dialog.alertController);
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(null);
-        DialogInterface.OnKeyListener onKeyListener = params.k;
-        if (onKeyListener != null) {
-            dialog.setOnKeyListener(onKeyListener);
-        }
-        dialog.show();
+        new AlertDialog.Builder(this, R.style.PermissionTheme)
+                .setMessage(str)
+                .setPositiveButton("OK", onClickListener)
+                .setNegativeButton("Cancel", onClickListener)
+                .show();
     }
 
     /**

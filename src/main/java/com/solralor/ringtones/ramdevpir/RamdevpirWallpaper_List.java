@@ -59,7 +59,7 @@ public class RamdevpirWallpaper_List extends AppCompatActivity {
         recyclerView.setAdapter(ringtoneWallpaperAdapter);
         // Taps are detected by this touch listener, not by the adapter.
         RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(RamdevpirWallpaper_List.this, new ItemClickHandler());
-        recyclerView.x.add(itemClickListener);
+        recyclerView.addOnItemTouchListener(itemClickListener);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)

@@ -18,12 +18,12 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         View view=null;
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        int childCount = recyclerView.m_2.e();
+        int childCount = recyclerView.getChildCount();
 
         // topmost child under the touch point
         for (int i = childCount - 1; i >= 0; i--)
         {
-            View child = recyclerView.m_2.d(i);
+            View child = recyclerView.getChildAt(i);
             float translationx = child.getTranslationX();
             float translationY = child.getTranslationY();
             // Bounds are shifted by translation, so items mid-animation are hit where they are
@@ -45,9 +45,9 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         {
             OnItemClickListener onItemClickListener=listener;
 
-            RecyclerView.ViewHolder viewHolder = RecyclerView.getChildViewHolderInt(view);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
             // Without a holder, -1 is sent as "pos".
-            int position = viewHolder != null ? viewHolder.h() : -1;
+            int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
             // The cast means the listener must be an ItemClickHandler; any other
             // OnItemClickListener throws ClassCastException.
             RamdevpirWallpaper_List.ItemClickHandler handler = ((RamdevpirWallpaper_List.ItemClickHandler) onItemClickListener);

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringJoiner {
+    public static String join(String first, String second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the azoft carousel layout manager's scroll listener (not served by any registry):
+// it leaves the scroll as the user left it.
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CarouselScrollListener extends RecyclerView.OnScrollListener {
+}
