@@ -1,6 +1,7 @@
 package com.solralor.ringtones.ramdevpir;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.solralor.ringtones.ramdevpir.personalads.AppOpenManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +107,19 @@ public class AdsTest {
         tapFirstWallpaper(list);
         assertNotNull(opened());
         assertNull(app.getNextStartedActivity());
+    }
+
+    /** The app-open ad shows over the activity that comes to the front, then the next one loads. */
+    @Test
+    public void appOpenAdShowsOverStartedActivityThenReloads() {
+        AppOpenManager manager = new AppOpenManager((MyApplication) RuntimeEnvironment.getApplication());
+        idle();
+        FullScreenAd first = manager.appOpenAd;
+        assertNotNull(first);
+        Robolectric.buildActivity(App_PrivacyPolicy.class).setup();
+        assertFalse(manager.isShowingAd);
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(first, manager.appOpenAd);
     }
 
     private static void idle() {
