@@ -264,7 +264,9 @@ public class AdManager {
 
             }
         });
-        bannerView = new AdView(activity);
+        // Each load result shows or hides its own banner, not a newer one held in bannerView.
+        final AdView banner = new AdView(activity);
+        bannerView = banner;
         bannerView.setAdUnitId(bannerID);
         adContainer.addView(bannerView);
         AdLoadRequest adRequest = new AdLoadRequest(new AdLoadRequest.Builder());
@@ -282,7 +284,7 @@ public class AdManager {
             @Override
             public void onLoadFailed(LoadError error) {
                 // Hidden on failure and made visible again by a later successful load.
-                bannerView.setVisibility(View.GONE);
+                banner.setVisibility(View.GONE);
                 Log.d("chekbannertest", error.message + "");
             }
 
@@ -296,7 +298,7 @@ public class AdManager {
 
             @Override
             public void onLoaded() {
-                bannerView.setVisibility(View.VISIBLE);
+                banner.setVisibility(View.VISIBLE);
             }
         });
 

@@ -25,7 +25,8 @@ public class Curve extends EasingCurve {
             return (d2 * d) / (((d2 - d) * d3) + d);
         }
         double d4 = this.shape;
-        return ((d - 1.0d) * (1.0d - d2)) / ((1.0d - d) - ((d2 - d) * d4));
+        // In this branch x = threshold gives threshold, and x = 1 gives 1.
+        return 1.0d + ((d - 1.0d) * (1.0d - d2)) / ((1.0d - d) - ((d2 - d) * d4));
     }
 
     @Override

@@ -97,6 +97,7 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
 
                     if (player != null) {
                         player.reset();
+                        player.release();
                     } else {
                         player = new MediaPlayer();
                     }
@@ -168,10 +169,16 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
         setButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stops any playback before the playing screen opens.
+                // Stops any playback before the playing screen opens, and marks the playing row
+                // stopped so that its next tap plays anew.
                 if (player!=null)
                 {
                     player.stop();
+                }
+                if (playingIndex>=0)
+                {
+                    ringtones.get(playingIndex).playState=1;
+                    RingtoneListAdapter.this.notifyDataSetChanged();
                 }
 
                 Intent i = new Intent(context, Activity_Playing.class);

@@ -25,14 +25,14 @@ public abstract class TimelinePlayer {
         // These helpers require every subclass to be a PlayerImpl, or the cast throws. An empty
         // timeline always gives false.
         MediaTimeline timeline = ((PlayerImpl) this).playbackInfo.timeline;
-        // -1 means there is no such window. The fixed arguments 0 and false are used whatever
-        // getRepeatMode() returns.
-        return !timeline.isEmpty() && timeline.getPreviousWindowIndex(getCurrentWindowIndex(), 0, false) != -1;
+        // -1 means there is no such window. The player's repeat mode is passed, so repeating
+        // wraps around; shuffle is always false.
+        return !timeline.isEmpty() && timeline.getPreviousWindowIndex(getCurrentWindowIndex(), getRepeatMode(), false) != -1;
     }
 
     public final boolean hasNextWindow() {
         MediaTimeline timeline = ((PlayerImpl) this).playbackInfo.timeline;
-        return !timeline.isEmpty() && timeline.getNextWindowIndex(getCurrentWindowIndex(), 0, false) != -1;
+        return !timeline.isEmpty() && timeline.getNextWindowIndex(getCurrentWindowIndex(), getRepeatMode(), false) != -1;
     }
 
     public final boolean isCurrentWindowSeekable() {

@@ -53,6 +53,11 @@ public class Activity_Disclaimer extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
+                // Nothing is stored or opened until the terms checkbox is ticked.
+                if (!cb_check_term.isChecked())
+                {
+                    return;
+                }
                 // Activity_SplashScreen reads "inst" to skip this screen on later launches. It is
                 // stored before leaving, so acceptance sticks even if the next screen is closed.
                 prefs.edit().putBoolean("inst", true).apply();

@@ -82,6 +82,10 @@ public class Activity_Playing extends AppCompatActivity {
 	
 	public MediaPlayer mediaPlayer;
 	public boolean isPaused=true;
+	/**
+	 * Set when a transient focus loss pauses playback, so that only such a pause resumes on gain.
+	 */
+	public boolean resumeOnFocusGain=false;
 	
 
 	/**
@@ -169,7 +173,7 @@ public class Activity_Playing extends AppCompatActivity {
 					@Override
 					public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 					{
-						if(fromUser)
+						if(fromUser && mediaPlayer != null)
 							mediaPlayer.seekTo(progress);
 					}
 					@Override
@@ -198,7 +202,7 @@ public class Activity_Playing extends AppCompatActivity {
 				playButton.setImageDrawable(getResources().getDrawable(R.drawable.rpause));
 				isPaused=false;
 
-				AudioFocusHandler afc = new AudioFocusHandler(this);
+				afc = new AudioFocusHandler(this);
 				// Focus is requested only after playback has started. The handler above reacts to
 				// later losses and regains.
 				audioManager.requestAudioFocus(afc, AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN);
@@ -278,8 +282,13 @@ public class Activity_Playing extends AppCompatActivity {
 			@Override
 			public void onClick(View view)
 			{
+				// The user's own play or pause wins over a resume on focus gain.
+				resumeOnFocusGain=false;
 				if(isPaused)
 				{
+					// After a permanent focus loss released the player, a tap plays the sound anew.
+					if(mediaPlayer==null)
+						mediaPlayer=MediaPlayer.create(Activity_Playing.this,resourceId);
 					mediaPlayer.start();
 					currentPosition=mediaPlayer.getCurrentPosition();
 					seekBar.setProgress((int)currentPosition);
@@ -300,6 +309,7 @@ public class Activity_Playing extends AppCompatActivity {
 			}
 		};
 		public AudioManager audioManager=null;
+		public AudioFocusHandler afc;
 		
 		/**
 		 * This returns true only when WRITE_CONTACTS is already granted. Otherwise it starts an
@@ -402,6 +412,7 @@ public class Activity_Playing extends AppCompatActivity {
 						}
 						playButton.setImageDrawable(getResources().getDrawable(R.drawable.play));
 						isPaused=true;
+						resumeOnFocusGain=true;
 					}
 					break;
 				case -1:
@@ -410,7 +421,7 @@ public class Activity_Playing extends AppCompatActivity {
 					}
 					if (mediaPlayer != null) {
 						// On permanent loss the player is released and cleared. This also stops
-						// the progress loop, and play/pause taps can no longer resume this track.
+						// the progress loop; a later play tap creates the player anew.
 						mediaPlayer.stop();
 						mediaPlayer.release();
 						mediaPlayer = null;
@@ -431,9 +442,15 @@ public class Activity_Playing extends AppCompatActivity {
 						}
 					}else{
 						if(mediaPlayer != null){
-							activity.mediaPlayer.start();
-							playButton.setImageDrawable(getResources().getDrawable(R.drawable.rpause));
-							isPaused=false;
+							// Full volume again after a duck (-3); only a pause from a transient
+							// loss (-2) resumes.
+							mediaPlayer.setVolume(1.0f, 1.0f);
+							if(resumeOnFocusGain){
+								activity.mediaPlayer.start();
+								playButton.setImageDrawable(getResources().getDrawable(R.drawable.rpause));
+								isPaused=false;
+								resumeOnFocusGain=false;
+							}
 						}
 					}
 					break;
@@ -444,6 +461,14 @@ public class Activity_Playing extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		adManager.pauseBanner();
+		adManager.bannerView = null;
+		// Leaving other than by back also frees the player, which ends the progress loop, and
+		// gives up audio focus.
+		if(mediaPlayer!=null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		audioManager.abandonAudioFocus(afc);
 	}
 	
 	@Override
@@ -559,8 +584,6 @@ public class Activity_Playing extends AppCompatActivity {
 			Uri resultUri = activity.getContentResolver().insert(uri, values);
 			RingtoneManager.setActualDefaultRingtoneUri(activity,
 					setas, resultUri);
-			activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(
-					outputFile.getAbsolutePath()), values);
 			// On this pre-Android-10 path, saved is always true.
 			saved = true;
 		}
@@ -644,6 +667,7 @@ public class Activity_Playing extends AppCompatActivity {
 									} catch (Exception e) {
 										ret = 0;
 									}
+									cur.close();
 									if (ret == 1) {
 										if (newUri != null) {
 											String abc = newUri.toString();
@@ -651,7 +675,6 @@ public class Activity_Playing extends AppCompatActivity {
 											Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, abc);
 											mCr.update(contactUri, values, null, null);
 										}
-										cur.close();
 										ringtoneSet = true;
 									} else {
 										ringtoneSet = false;
@@ -678,15 +701,21 @@ public class Activity_Playing extends AppCompatActivity {
 									ringtoneSet = true;
 								}
 							} else {
-								ringtoneSet = true;
+								// The number was not found, so nothing was set.
+								if (cur != null) {
+									cur.close();
+								}
+								ringtoneSet = false;
 							}
 							
 						}
+						phones.close();
 						
 					}
 					
 					
 				}
+				c.close();
 				Toast toast;
 				if (ringtoneSet) {
 					toast = Toast.makeText(getApplicationContext(), StringBuilderFactory.create(" Ringtone Set to ").append(contactName).toString(), Toast.LENGTH_LONG);

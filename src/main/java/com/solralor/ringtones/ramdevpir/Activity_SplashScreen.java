@@ -64,6 +64,11 @@ public class Activity_SplashScreen extends AppCompatActivity
             @Override
             public void run()
             {
+                // A back press within the delay finished the splash; then nothing opens.
+                if (isFinishing())
+                {
+                    return;
+                }
                 // Until the disclaimer has been accepted, no permission is checked and the
                 // disclaimer opens.
                 if (installed)

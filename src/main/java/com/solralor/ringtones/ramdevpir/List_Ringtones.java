@@ -76,14 +76,14 @@ public class List_Ringtones extends AppCompatActivity {
     }
 
     /**
-     * The player is static and shared with the adapter. It is reset, stopped and released only
+     * The player is static and shared with the adapter. It is stopped, reset and released only
      * while playing; otherwise it is left as is. finish() runs in every case.
      */
     public void stopAndFinish() {
         if(RingtoneListAdapter.player != null)
         if(RingtoneListAdapter.player.isPlaying()){
-            RingtoneListAdapter.player.reset();
             RingtoneListAdapter.player.stop();
+            RingtoneListAdapter.player.reset();
             RingtoneListAdapter.player.release();
         }
         finish();
@@ -92,6 +92,7 @@ public class List_Ringtones extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         adHelper.pauseBanner();
+        adHelper.bannerView = null;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

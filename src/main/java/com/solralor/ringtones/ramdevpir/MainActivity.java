@@ -155,16 +155,15 @@ public class MainActivity extends AppCompatActivity {
                 Intent rate = new Intent(Intent.ACTION_VIEW, uri);
 
                 // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT with
-                // MULTIPLE_TASK opens it as a separate task. The retry in the catch uses the same
-                // URL without these flags.
+                // MULTIPLE_TASK opens it as a separate task. Without an app for the address, a
+                // toast says so.
                 rate.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     startActivity(rate);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                    Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -189,10 +188,9 @@ public class MainActivity extends AppCompatActivity {
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
-                } catch (ActivityNotFoundException e) {
                     startActivity(morelink);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -321,8 +319,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     startActivity(myintent);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                    Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
                 finishAffinity();
             }

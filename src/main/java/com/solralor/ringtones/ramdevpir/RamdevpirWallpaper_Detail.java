@@ -128,7 +128,10 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
                     }
                     catch (NullPointerException e)
                     {
-                        // insertImage returns null when the image could not be stored
+                        // insertImage returns null when the image could not be stored, so there
+                        // is nothing to share.
+                        Toast.makeText(getApplicationContext(), "Failed - Check your SDCard", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     share.putExtra(Intent.EXTRA_STREAM, wallpaperUri);
                     startActivity(share);
@@ -193,6 +196,7 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
     {
         super.onDestroy();
         adManager.pauseBanner();
+        adManager.bannerView = null;
     }
 
     public void onResume()

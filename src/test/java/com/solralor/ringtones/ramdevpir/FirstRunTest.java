@@ -57,7 +57,7 @@ public class FirstRunTest {
         assertEquals(Activity_Permission.class.getName(), routeFromSplash());
     }
 
-    /** Not now only closes the disclaimer; Allow stores "inst" and opens the permission screen. */
+    /** Not now only closes the disclaimer; Allow does nothing until the terms are ticked, then stores "inst" and opens the permission screen. */
     @Test
     public void disclaimerButtons() {
         Activity_Disclaimer notNow = Robolectric.buildActivity(Activity_Disclaimer.class).setup().get();
@@ -67,6 +67,11 @@ public class FirstRunTest {
         assertFalse(prefs.getBoolean("inst", false));
 
         Activity_Disclaimer allow = Robolectric.buildActivity(Activity_Disclaimer.class).setup().get();
+        allow.findViewById(R.id.tv_allow).performClick();
+        assertFalse(allow.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(prefs.getBoolean("inst", false));
+        allow.findViewById(R.id.checkterm).performClick();
         allow.findViewById(R.id.tv_allow).performClick();
         assertTrue(prefs.getBoolean("inst", false));
         assertOpened(Activity_Permission.class);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -20,6 +22,7 @@ import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -28,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -67,10 +72,11 @@ public class RingtonesTest {
         assertArrayEquals(app.getResources().getStringArray(R.array.sairingtones), titles);
     }
 
-    /** A row's play icon plays its sound after the interstitial, then pauses, resumes; another row stops it; the end shows play. */
+    /** A row's play icon plays its sound after the interstitial, then pauses, resumes; another row stops and frees it; the end shows play; back frees a playing preview. */
     @Test
     public void playPauseResumeAndSwitchRows() {
-        ListView list = Robolectric.buildActivity(List_Ringtones.class).setup().get().findViewById(R.id.myring_list);
+        List_Ringtones screen = Robolectric.buildActivity(List_Ringtones.class).setup().get();
+        ListView list = screen.findViewById(R.id.myring_list);
         idle();
         click(list, 0);
         MediaPlayer first = RingtoneListAdapter.player;
@@ -85,6 +91,7 @@ public class RingtonesTest {
         assertEquals(R.drawable.ic_pause_p, icon(list, 0));
         click(list, 1);
         assertFalse(first.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(RingtoneListAdapter.player.isPlaying());
         assertEquals(sound(2), shadowOf(RingtoneListAdapter.player).getDataSource());
         assertEquals(R.drawable.ic_splay, icon(list, 0));
@@ -92,19 +99,30 @@ public class RingtonesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(RingtoneListAdapter.player.isPlaying());
         assertEquals(R.drawable.ic_splay, icon(list, 1));
+        click(list, 0);
+        MediaPlayer preview = RingtoneListAdapter.player;
+        screen.onBackPressed();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(preview).getState());
+        assertTrue(screen.isFinishing());
     }
 
-    /** The set icon opens Activity_Playing with the row's title, file name and number. */
+    /** The set icon stops the preview and opens Activity_Playing with the row's title, file name and number; the row then plays anew. */
     @Test
     public void setIconOpensThePlayer() {
         ListView list = Robolectric.buildActivity(List_Ringtones.class).setup().get().findViewById(R.id.myring_list);
         idle();
+        click(list, 2);
         list.getChildAt(2).findViewById(R.id.iv_setring).performClick();
+        idle();
+        assertFalse(RingtoneListAdapter.player.isPlaying());
+        assertEquals(R.drawable.ic_splay, icon(list, 2));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Activity_Playing.class.getName(), intent.getComponent().getClassName());
         assertEquals("Ringtone 3", intent.getStringExtra("title"));
         assertEquals("ramdevring_3", intent.getStringExtra("fnameis"));
         assertEquals("3", intent.getStringExtra("fileno"));
+        click(list, 2);
+        assertTrue(RingtoneListAdapter.player.isPlaying());
     }
 
     /** The player shows the title and the remaining time, pauses and resumes, and back stops it. */
@@ -125,6 +143,39 @@ public class RingtonesTest {
         assertFalse(mediaPlayer.isPlaying());
         assertNull(playing.mediaPlayer);
         assertTrue(playing.isFinishing());
+    }
+
+    /** A duck lowers the volume until focus returns; a short loss pauses and a gain resumes, not what the user paused; after a full loss play starts anew; destroy frees all. */
+    @Test
+    public void audioFocusAndDestroy() {
+        ActivityController<Activity_Playing> controller = Robolectric.buildActivity(Activity_Playing.class, playerIntent()).setup();
+        Activity_Playing playing = controller.get();
+        MediaPlayer mediaPlayer = playing.mediaPlayer;
+        ShadowAudioManager audio = shadowOf(app.getSystemService(AudioManager.class));
+        AudioManager.OnAudioFocusChangeListener focus = audio.getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0.1f, shadowOf(mediaPlayer).getLeftVolume(), 0);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1f, shadowOf(mediaPlayer).getLeftVolume(), 0);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(mediaPlayer.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(mediaPlayer.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        playing.findViewById(R.id.btnplay).performClick();
+        playing.findViewById(R.id.btnplay).performClick();
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse(mediaPlayer.isPlaying());
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        SeekBar seekBar = playing.findViewById(R.id.seekBarAudio);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 1000, true);
+        playing.findViewById(R.id.btnplay).performClick();
+        MediaPlayer again = playing.mediaPlayer;
+        assertTrue(again.isPlaying());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(again).getState());
+        assertSame(focus, audio.getLastAbandonedAudioFocusListener());
     }
 
     /** Ringtone and alarm ask for the write-settings right, then make the saved sound the system default of their type. */
@@ -166,9 +217,12 @@ public class RingtonesTest {
     }
 
     private Activity_Playing player() {
-        Intent intent = new Intent(app, Activity_Playing.class)
+        return Robolectric.buildActivity(Activity_Playing.class, playerIntent()).setup().get();
+    }
+
+    private Intent playerIntent() {
+        return new Intent(app, Activity_Playing.class)
                 .putExtra("title", "Ringtone 2").putExtra("fnameis", "ramdevring_2").putExtra("fileno", "2");
-        return Robolectric.buildActivity(Activity_Playing.class, intent).setup().get();
     }
 
     private void writeSettings(int mode) {
