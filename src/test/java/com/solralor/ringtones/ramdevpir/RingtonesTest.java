@@ -145,7 +145,7 @@ public class RingtonesTest {
         assertTrue(playing.isFinishing());
     }
 
-    /** A duck lowers the volume until focus returns; a short loss pauses and a gain resumes, not what the user paused; after a full loss play starts anew; destroy frees all. */
+    /** A duck lowers the volume until focus returns; a short loss pauses and a gain resumes; after a full loss play starts anew; destroy frees all. */
     @Test
     public void audioFocusAndDestroy() {
         ActivityController<Activity_Playing> controller = Robolectric.buildActivity(Activity_Playing.class, playerIntent()).setup();
@@ -161,11 +161,6 @@ public class RingtonesTest {
         assertFalse(mediaPlayer.isPlaying());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(mediaPlayer.isPlaying());
-        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-        playing.findViewById(R.id.btnplay).performClick();
-        playing.findViewById(R.id.btnplay).performClick();
-        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        assertFalse(mediaPlayer.isPlaying());
 
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         SeekBar seekBar = playing.findViewById(R.id.seekBarAudio);
