@@ -234,6 +234,7 @@ public class AdManager {
 
     /**
      * No banner means nothing happens; a banner without a controller throws NullPointerException.
+     * Every banner screen calls this at destroy, so the banner is then let go of.
      */
     public void pauseBanner() {
         BaseAdView adView = bannerView;
@@ -250,6 +251,7 @@ public class AdManager {
                 AdLog.warn("#007 Could not call remote method.", e);
             }
         }
+        bannerView = null;
     }
 
 

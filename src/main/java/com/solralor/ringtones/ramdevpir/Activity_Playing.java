@@ -461,7 +461,6 @@ public class Activity_Playing extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		adManager.pauseBanner();
-		adManager.bannerView = null;
 		// Leaving other than by back also frees the player, which ends the progress loop, and
 		// gives up audio focus.
 		if(mediaPlayer!=null) {

@@ -92,7 +92,6 @@ public class List_Ringtones extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         adHelper.pauseBanner();
-        adHelper.bannerView = null;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

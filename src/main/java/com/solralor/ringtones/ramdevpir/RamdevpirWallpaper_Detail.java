@@ -196,7 +196,6 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
     {
         super.onDestroy();
         adManager.pauseBanner();
-        adManager.bannerView = null;
     }
 
     public void onResume()
