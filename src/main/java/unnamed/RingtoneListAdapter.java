@@ -93,7 +93,7 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
                 if (state==1)
                 {
                     // Raw resource names are 1-based: position 0 maps to ramdevring_1.
-                    playingName=StringBuilderFactory.create("ramdevring_").append(position + 1).toString();
+                    playingName="ramdevring_" + (position + 1);
 
                     if (player != null) {
                         player.reset();
@@ -184,7 +184,7 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
                 Intent i = new Intent(context, Activity_Playing.class);
                 // Extras carry the file name ramdevring_N, the title, and the 1-based file number
                 // as a string.
-                i.putExtra("fnameis", StringBuilderFactory.create("ramdevring_").append(position + 1).toString());
+                i.putExtra("fnameis", "ramdevring_" + (position + 1));
                 i.putExtra("title", ringtones.get(position).title);
                 i.putExtra("fileno",position+1+"");
                 context.startActivity(i);

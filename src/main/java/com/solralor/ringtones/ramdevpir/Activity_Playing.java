@@ -55,11 +55,8 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CarouselScrollListener;
 import unnamed.WallpaperItem;
-import unnamed.StringBuilderFactory;
 import unnamed.RingtoneClickListener;
 import unnamed.AlarmClickListener;
-import unnamed.ResourceNameBuilder;
-import unnamed.StringJoiner;
 import unnamed.ContactClickListener;
 import unnamed.ShareClickListener;
 import unnamed.AdManager;
@@ -120,7 +117,7 @@ public class Activity_Playing extends AppCompatActivity {
 		backButton=findViewById(R.id.back);
 		// fileName must name a raw resource. If it doesn't, getIdentifier returns 0,
 		// MediaPlayer.create returns null, and getDuration below throws.
-		resourceId=getResources().getIdentifier(ResourceNameBuilder.build(new StringBuilder(), fileName, ""),"raw",getPackageName());
+		resourceId=getResources().getIdentifier(fileName,"raw",getPackageName());
 		mediaPlayer= MediaPlayer.create(this,resourceId);
 		audioManager=(AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		TextView title_tv=findViewById(R.id.audio_name);
@@ -502,7 +499,7 @@ public class Activity_Playing extends AppCompatActivity {
 		}
 		// The current time in milliseconds is passed into the name, so copies made at different
 		// moments get separate files instead of overwriting each other.
-		String outPutFileName=StringJoiner.join("_nRamdevpir_"+Calendar.getInstance().getTimeInMillis(), ".mp3");
+		String outPutFileName="_nRamdevpir_"+Calendar.getInstance().getTimeInMillis()+".mp3";
 		/*Create the sounds directory if not exists*/
 		if (!new File(outDir.getAbsolutePath()).exists()) {
 			new File(outDir.getAbsolutePath()).mkdirs();
@@ -579,7 +576,7 @@ public class Activity_Playing extends AppCompatActivity {
 			// Before Android 10, any existing row for the same path is deleted first so that
 			// saving the same file again doesn't leave duplicate rows.
 			activity.getContentResolver().delete(uri,
-					StringBuilderFactory.create(MediaStore.MediaColumns.DATA + "=\"").append(outputFile.getAbsolutePath()).append("\"").toString(), null);
+					MediaStore.MediaColumns.DATA + "=\"" + outputFile.getAbsolutePath() + "\"", null);
 			Uri resultUri = activity.getContentResolver().insert(uri, values);
 			RingtoneManager.setActualDefaultRingtoneUri(activity,
 					setas, resultUri);
@@ -682,7 +679,7 @@ public class Activity_Playing extends AppCompatActivity {
 									// Before Android 10, the old row for the path is removed
 									// before the insert so the contact points at a single row.
 									mCr.delete(MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath()),
-											StringBuilderFactory.create(MediaStore.MediaColumns.DATA + "=\"").append(ringtoneFile.getAbsolutePath()).append("\"").toString(), null);
+											MediaStore.MediaColumns.DATA + "=\"" + ringtoneFile.getAbsolutePath() + "\"", null);
 									
 									values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
 									
@@ -694,7 +691,7 @@ public class Activity_Playing extends AppCompatActivity {
 										values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, abc);
 										Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, abc);
 										mCr.update(contactUri, values, null, null);
-										Toast.makeText(getApplicationContext(), StringBuilderFactory.create(" Ringtone Set to").append(contactName).toString(), Toast.LENGTH_LONG).show();
+										Toast.makeText(getApplicationContext(), " Ringtone Set to" + contactName, Toast.LENGTH_LONG).show();
 									}
 									cur.close();
 									ringtoneSet = true;
@@ -717,7 +714,7 @@ public class Activity_Playing extends AppCompatActivity {
 				c.close();
 				Toast toast;
 				if (ringtoneSet) {
-					toast = Toast.makeText(getApplicationContext(), StringBuilderFactory.create(" Ringtone Set to ").append(contactName).toString(), Toast.LENGTH_LONG);
+					toast = Toast.makeText(getApplicationContext(), " Ringtone Set to " + contactName, Toast.LENGTH_LONG);
 				} else {
 					toast = Toast.makeText(this, "Failed - Check your SDCard", Toast.LENGTH_SHORT);
 				}
