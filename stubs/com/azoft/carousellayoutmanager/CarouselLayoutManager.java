@@ -5,14 +5,11 @@ package com.azoft.carousellayoutmanager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class CarouselLayoutManager extends LinearLayoutManager {
-    public a w;
-
     public CarouselLayoutManager(int orientation, boolean circleLayout) {
         super(null, orientation, false);
     }
 
-    /** Lays the items out again. */
-    public void x0() {
-        requestLayout();
+    /** Takes the listener called after each item is laid out, which the linear layout here ignores. */
+    public void setPostLayoutListener(CarouselZoomPostLayoutListener postLayoutListener) {
     }
 }

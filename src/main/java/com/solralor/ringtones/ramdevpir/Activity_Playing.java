@@ -38,6 +38,8 @@ import androidx.core.content.PermissionChecker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
+import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener;
+import com.azoft.carousellayoutmanager.CenterScrollListener;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -53,7 +55,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CarouselScrollListener;
 import unnamed.WallpaperItem;
 import unnamed.RingtoneClickListener;
 import unnamed.AlarmClickListener;
@@ -156,15 +157,15 @@ public class Activity_Playing extends AppCompatActivity {
 			items.add(image);
 		}
 		final CarouselLayoutManager manager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true);
-		manager.w = new com.azoft.carousellayoutmanager.a();
-		manager.x0();
+		manager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
+		manager.requestLayout();
 		final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 		recyclerView.setLayoutManager(manager);
 		recyclerView.setHasFixedSize(true);
 		final ItemAdapter adapter = new ItemAdapter(getApplicationContext(), items);
 		recyclerView.setAdapter(adapter);
 		
-		recyclerView.addOnScrollListener(new CarouselScrollListener());
+		recyclerView.addOnScrollListener(new CenterScrollListener());
 		seekBar.setOnSeekBarChangeListener(
 				new SeekBar.OnSeekBarChangeListener(){
 					@Override

@@ -2,5 +2,5 @@
 // called after each item is laid out, which changes nothing here.
 package com.azoft.carousellayoutmanager;
 
-public class a {
+public class CarouselZoomPostLayoutListener {
 }

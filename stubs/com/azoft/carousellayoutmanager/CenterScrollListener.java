@@ -1,8 +1,8 @@
 // Stand-in for the azoft carousel layout manager's scroll listener (not served by any registry):
 // it leaves the scroll as the user left it.
-package unnamed;
+package com.azoft.carousellayoutmanager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class CarouselScrollListener extends RecyclerView.OnScrollListener {
+public class CenterScrollListener extends RecyclerView.OnScrollListener {
 }
