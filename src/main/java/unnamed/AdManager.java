@@ -239,7 +239,7 @@ public class AdManager {
     public void pauseBanner() {
         BaseAdView adView = bannerView;
         if (adView != null) {
-            AdViewController controller = adView.i;
+            AdViewController controller = adView.controller;
             Objects.requireNonNull(controller);
             try {
                 RemoteAdManager remoteManager = controller.adManager;
@@ -273,7 +273,7 @@ public class AdManager {
         adContainer.addView(bannerView);
         AdLoadRequest adRequest = new AdLoadRequest(new AdLoadRequest.Builder());
         bannerView.setAdSize(getAdSize(activity));
-        bannerView.a(adRequest);
+        bannerView.loadAd(adRequest);
         bannerView.setAdListener(new BannerListener() {
             @Override
             public void onOpened() {

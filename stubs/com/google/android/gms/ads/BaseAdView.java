@@ -11,7 +11,7 @@ import unnamed.BannerListener;
 import unnamed.BannerSize;
 
 public class BaseAdView extends FrameLayout {
-    public final AdViewController i = new AdViewController();
+    public final AdViewController controller = new AdViewController();
     public String adUnitId;
     public BannerSize adSize;
     public BannerListener adListener;
@@ -33,7 +33,7 @@ public class BaseAdView extends FrameLayout {
     }
 
     /** Loads a banner: the listener set by then hears that it loaded. */
-    public void a(AdLoadRequest request) {
+    public void loadAd(AdLoadRequest request) {
         post(new Runnable() {
             @Override
             public void run() {

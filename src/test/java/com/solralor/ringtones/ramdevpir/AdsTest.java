@@ -58,7 +58,7 @@ public class AdsTest {
         assertTrue(banner.isShown());
         banner.adListener.onLoadFailed(new LoadError());
         assertEquals(View.GONE, banner.getVisibility());
-        banner.a(new AdLoadRequest(new AdLoadRequest.Builder()));
+        banner.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
         idle();
         assertTrue(banner.isShown());
     }
