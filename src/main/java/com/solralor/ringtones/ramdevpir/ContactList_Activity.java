@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import unnamed.ActionExpandCallback;
-import unnamed.ActionExpandListenerWrapper;
 import unnamed.ContactItem;
 import unnamed.ContactListAdapter;
 
@@ -63,8 +61,17 @@ public class ContactList_Activity extends AppCompatActivity implements SearchVie
         this.searchView.setQueryHint(getString(R.string.con_search));
         this.searchView.setIconifiedByDefault(false);
         this.searchView.setIconified(false);
-        menu.findItem(R.id.menu_search).setOnActionExpandListener(new ActionExpandListenerWrapper(new ActionExpandCallback() {
-        }));
+        menu.findItem(R.id.menu_search).setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+            @Override
+            public boolean onMenuItemActionExpand(MenuItem item) {
+                return true;
+            }
+
+            @Override
+            public boolean onMenuItemActionCollapse(MenuItem item) {
+                return true;
+            }
+        });
         // Expanding the item here opens the search field on entry, so the user does not have to
         // tap it first.
         menu.findItem(R.id.menu_search).expandActionView();
