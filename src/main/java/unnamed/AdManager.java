@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.solralor.ringtones.ramdevpir.MyApplication;
 
 import java.util.Objects;
 
@@ -109,7 +108,6 @@ public class AdManager {
                             // later. Handler() binds to the calling thread's Looper.
                             handler.postDelayed(new AdFlagResetTask(AdManager.this), 27000);
                             if (isReload == 1) {
-                                MyApplication application = MyApplication.instance;
                                 // Reloads only when isReload is 1, always with this fixed ad unit.
                                 loadInterstitial(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID");
                             }
@@ -119,7 +117,6 @@ public class AdManager {
                         @Override
                         public void onFailedToShow(ShowError adError) {
                             if (isReload == 1) {
-                                MyApplication application = MyApplication.instance;
                                 loadInterstitial(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID");
                             }
                             apiCallbacks.onComplete();
@@ -180,7 +177,6 @@ public class AdManager {
                             Handler handler = new Handler();
                             handler.postDelayed(new AdFlagResetTask(AdManager.this), 27000);
                             if (isReload == 1) {
-                                MyApplication application = MyApplication.instance;
                                 loadRewarded(activity, "YOUR_REWARDED_AD_UNIT_ID");
                             }
                             _apiCallbacks.onComplete();
@@ -189,7 +185,6 @@ public class AdManager {
                         @Override
                         public void onFailedToShow(ShowError adError) {
                             if (isReload == 1) {
-                                MyApplication application = MyApplication.instance;
                                 loadRewarded(activity, "YOUR_REWARDED_AD_UNIT_ID");
                             }
                             _apiCallbacks.onComplete();

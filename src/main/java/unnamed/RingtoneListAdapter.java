@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.solralor.ringtones.ramdevpir.Activity_Playing;
-import com.solralor.ringtones.ramdevpir.MyApplication;
 import com.solralor.ringtones.ramdevpir.R;
 
 import java.util.ArrayList;
@@ -49,7 +48,6 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
         this.ringtones = ringtones;
         // The context must be an Activity, or this cast throws ClassCastException.
         this.activity = (Activity) context;
-        MyApplication application = MyApplication.instance;
         ringtoneManager=AdManager.getInstance(activity);
         // Each new adapter replaces the shared static player.
         player = new MediaPlayer();

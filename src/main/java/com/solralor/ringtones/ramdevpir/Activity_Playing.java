@@ -110,7 +110,6 @@ public class Activity_Playing extends AppCompatActivity {
 		fileName = intent.getExtras().getString("fnameis");
 		Integer.parseInt(intent.getExtras().getString("fileno"));
 	
-		MyApplication application = MyApplication.instance;
 		adManager=AdManager.getInstance(this);
 		adContainer=findViewById(R.id.ad_view_container);
 		adManager.loadBanner(adContainer,this,"YOUR_BANNER_AD_UNIT_ID");
@@ -479,7 +478,6 @@ public class Activity_Playing extends AppCompatActivity {
 		// A rewarded ad is loaded only when none is held, so returning to this screen doesn't
 		// start another load.
 		if (adManager.rewardedAd == null) {
-			MyApplication application = MyApplication.instance;
 			adManager.loadRewarded(getApplicationContext(),"YOUR_REWARDED_AD_UNIT_ID");
 		}
 		super.onResume();

@@ -47,7 +47,6 @@ public class Activity_SplashScreen extends AppCompatActivity
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_splash_screen);
 		
-		MyApplication App=(MyApplication)getApplicationContext();
 
 		AdManager adManager= AdManager.getInstance(Activity_SplashScreen.this);
         adManager.adShownFlag="true";

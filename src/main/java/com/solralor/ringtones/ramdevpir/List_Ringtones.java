@@ -42,7 +42,6 @@ public class List_Ringtones extends AppCompatActivity {
         ringtoneNames = getResources().getStringArray(R.array.sairingtones);
 
         adHelper = AdManager.getInstance(this);
-        MyApplication app = MyApplication.instance;
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         adHelper.loadBanner(adContainer, this, "ca-app-pub-0000000000000000/2222222222");
 
@@ -109,7 +108,6 @@ public class List_Ringtones extends AppCompatActivity {
         // Requests an interstitial only when none is held, so coming back to this screen does not
         // start a second load.
         if(adHelper.interstitialAd == null) {
-            MyApplication app = MyApplication.instance;
             adHelper.loadInterstitial(getApplicationContext(), "ca-app-pub-0000000000000000/3333333333");
         }
         super.onResume();

@@ -66,7 +66,6 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         context = this;
 
-        MyApplication app = MyApplication.instance;
 
         ringtoneLayout = (LinearLayout) findViewById(R.id.llRingtone);
         wallpaperLayout = (LinearLayout) findViewById(R.id.llWallpaper);

@@ -79,7 +79,6 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramdevwallpaper_detail);
-        MyApplication application = MyApplication.instance;
 
         Intent intent = getIntent();
         // Falls back to 0, the first wallpaper, when the extra is missing.
@@ -203,7 +202,6 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
         // Load a rewarded ad only when none is held, so a resume doesn't start another load.
         if(adManager.rewardedAd==null)
         {
-            MyApplication application = MyApplication.instance;
             adManager.loadRewarded(getApplicationContext(), "YOUR_DETAIL_REWARDED_AD_UNIT_ID");
         }
         super.onResume();

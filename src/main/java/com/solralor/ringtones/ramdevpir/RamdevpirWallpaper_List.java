@@ -35,7 +35,6 @@ public class RamdevpirWallpaper_List extends AppCompatActivity {
 
         backButton = (ImageView)findViewById(R.id.btn_back);
         adManager = AdManager.getInstance(this);
-        MyApplication application = MyApplication.instance;
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         adManager.loadBanner(adContainer,this, "YOUR_LIST_BANNER_AD_UNIT_ID");
 
@@ -92,7 +91,6 @@ public class RamdevpirWallpaper_List extends AppCompatActivity {
         // Preload an interstitial only when none is held, so a resume doesn't start another load.
         if(adManager.interstitialAd==null)
         {
-            MyApplication application = MyApplication.instance;
             adManager.loadInterstitial(getApplicationContext(), "YOUR_LIST_INTERSTITIAL_AD_UNIT_ID");
         }
         super.onResume();
