@@ -5,15 +5,15 @@ public class Curve extends EasingCurve {
     public double threshold;
 
     /**
-     * The code points 40 and 44 are '(' and ','. Shape is read between '(' and the first comma,
-     * and threshold between the first and second commas, so at least two commas must follow.
+     * Shape is read between '(' and the first comma, and threshold between the first and second
+     * commas, so at least two commas must follow.
      */
     public Curve(String str) {
         this.definition = str;
-        int indexOf = str.indexOf(40);
-        int indexOf2 = str.indexOf(44, indexOf);
+        int indexOf = str.indexOf('(');
+        int indexOf2 = str.indexOf(',', indexOf);
         this.shape = Double.parseDouble(str.substring(indexOf + 1, indexOf2).trim());
-        this.threshold = Double.parseDouble(str.substring(indexOf2 + 1, str.indexOf(44, indexOf2 + 1)).trim());
+        this.threshold = Double.parseDouble(str.substring(indexOf2 + 1, str.indexOf(',', indexOf2 + 1)).trim());
     }
 
     @Override

@@ -54,7 +54,7 @@ public class Activity_Permission extends AppCompatActivity
                 List<String> listPermissionsNeeded = new ArrayList<>();
                 // Write storage is requested only up to API 29. This cutoff must match
                 // onRequestPermissionsResult and Activity_SplashScreen.
-                if (Build.VERSION.SDK_INT <= 29)
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 {
                     int writePermission = PermissionChecker.checkSelfPermission(Activity_Permission.this, WRITE_EXTERNAL_STORAGE);
 
@@ -106,16 +106,15 @@ public class Activity_Permission extends AppCompatActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2000)
         {
-            // Every required permission starts at 0, which is PERMISSION_GRANTED. A permission
-            // absent from the result arrays therefore counts as granted, and only reported denials
-            // block.
+            // Every required permission starts as granted. A permission absent from the result
+            // arrays therefore counts as granted, and only reported denials block.
             Map<String, Integer> perms = new HashMap<>();
-            if (Build.VERSION.SDK_INT <= 29)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
             {
-                perms.put(WRITE_EXTERNAL_STORAGE, 0);
+                perms.put(WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
             }
-            perms.put(READ_EXTERNAL_STORAGE, 0);
-            perms.put(SET_WALLPAPER, 0);
+            perms.put(READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(SET_WALLPAPER, PackageManager.PERMISSION_GRANTED);
 
             // An empty result means the request was interrupted. Nothing happens, and the user can
             // tap again.
@@ -128,9 +127,9 @@ public class Activity_Permission extends AppCompatActivity
                     perms.put(permissions[i], grantResults[i]);
                 }
 
-                if (Build.VERSION.SDK_INT <= 29)
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                 {
-                    if (perms.get(WRITE_EXTERNAL_STORAGE) != 0 || perms.get(READ_EXTERNAL_STORAGE) != 0 || perms.get(SET_WALLPAPER) != 0)
+                    if (perms.get(WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || perms.get(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || perms.get(SET_WALLPAPER) != PackageManager.PERMISSION_GRANTED)
                     {
                         // If the system would still show the dialog for any of them, return and
                         // wait for another tap. If none can be asked again, only the settings hint
@@ -158,7 +157,7 @@ public class Activity_Permission extends AppCompatActivity
                 {
                     // Same check as above without write storage, matching the API 29 cutoff used
                     // when requesting.
-                    if (perms.get(READ_EXTERNAL_STORAGE) != 0 || perms.get(SET_WALLPAPER) != 0)
+                    if (perms.get(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || perms.get(SET_WALLPAPER) != PackageManager.PERMISSION_GRANTED)
                     {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, SET_WALLPAPER))
                         {

@@ -392,17 +392,15 @@ public class Activity_Playing extends AppCompatActivity {
 
 		@Override
 		public void onAudioFocusChange(int focusChange) {
-			// These are the AudioManager focus codes: -3 is a transient loss where ducking is
-			// allowed, -2 a transient loss, -1 a permanent loss and 1 a gain.
 			switch (focusChange) {
-				case -3:
+				case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
 					if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
 						// While another app briefly takes focus, playback drops to 10% volume on
 						// both channels instead of pausing.
 						activity.mediaPlayer.setVolume(0.1f, 0.1f);
 					}
 					break;
-				case -2:
+				case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
 					if(activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
 						if (mediaPlayer != null) {
 							mediaPlayer.pause();
@@ -412,7 +410,7 @@ public class Activity_Playing extends AppCompatActivity {
 						resumeOnFocusGain=true;
 					}
 					break;
-				case -1:
+				case AudioManager.AUDIOFOCUS_LOSS:
 					if(mediaPlayer == null) {
 						return;
 					}
@@ -426,7 +424,7 @@ public class Activity_Playing extends AppCompatActivity {
 					playButton.setImageDrawable(getResources().getDrawable(R.drawable.play));
 					isPaused=true;
 					break;
-				case 1:
+				case AudioManager.AUDIOFOCUS_GAIN:
 					if(activity.mediaPlayer==null){
 						if(mediaPlayer != null) {
 							try {
@@ -439,8 +437,8 @@ public class Activity_Playing extends AppCompatActivity {
 						}
 					}else{
 						if(mediaPlayer != null){
-							// Full volume again after a duck (-3); only a pause from a transient
-							// loss (-2) resumes.
+							// Full volume again after a duck; only a pause from a transient loss
+							// resumes.
 							mediaPlayer.setVolume(1.0f, 1.0f);
 							if(resumeOnFocusGain){
 								activity.mediaPlayer.start();

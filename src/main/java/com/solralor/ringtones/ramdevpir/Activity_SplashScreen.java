@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,7 +43,7 @@ public class Activity_SplashScreen extends AppCompatActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-        getDelegate().requestWindowFeature(1);
+        getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_splash_screen);
@@ -75,7 +76,7 @@ public class Activity_SplashScreen extends AppCompatActivity
                     List<String> listPermissionsNeeded = new ArrayList<>();
                     // Uses the same API 29 cutoff as Activity_Permission. SET_WALLPAPER is not
                     // checked here.
-                    if (Build.VERSION.SDK_INT <= 29)
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
                     {
                         int writePermission = PermissionChecker.checkSelfPermission(Activity_SplashScreen.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

@@ -46,8 +46,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             OnItemClickListener onItemClickListener=listener;
 
             RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
-            // Without a holder, -1 is sent as "pos".
-            int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
+            // Without a holder, NO_POSITION is sent as "pos".
+            int position = viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION;
             // The cast means the listener must be an ItemClickHandler; any other
             // OnItemClickListener throws ClassCastException.
             RamdevpirWallpaper_List.ItemClickHandler handler = ((RamdevpirWallpaper_List.ItemClickHandler) onItemClickListener);
