@@ -2,8 +2,10 @@ package com.solralor.ringtones.ramdevpir;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -83,20 +85,18 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
         Intent intent = getIntent();
         // Falls back to 0, the first wallpaper, when the extra is missing.
         position = intent.getIntExtra("pos",0);
-        wallpapers = new ArrayList<>();
         wallpapers = loadWallpapers();
 
-        backButton=(ImageView)findViewById(R.id.btn_back);
-        shareButton=(LinearLayout) findViewById(R.id.btn_share);
-        wallpaperButton=(LinearLayout) findViewById(R.id.btn_wallp);
+        backButton=findViewById(R.id.btn_back);
+        shareButton=findViewById(R.id.btn_share);
+        wallpaperButton=findViewById(R.id.btn_wallp);
 
         adManager = AdManager.getInstance(this);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adManager.loadBanner(adContainer,this, "YOUR_DETAIL_BANNER_AD_UNIT_ID");
 
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(new WallpaperPagerAdapter(this, wallpapers));
-        wallpapers.size();
         currentPosition = position;
         viewPager.setCurrentItem(currentPosition);
 
@@ -123,7 +123,7 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
                     try
                     {
                         // Each share writes another copy of the current drawable into MediaStore.
-                        wallpaperUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), loadWallpapers().get(currentPosition).resourceId.intValue()), null, null));
+                        wallpaperUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), loadWallpapers().get(currentPosition).resourceId), null, null));
                     }
                     catch (NullPointerException e)
                     {
@@ -151,20 +151,20 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
                     screenHeight = displayMetrics.heightPixels;
                     // Decoded at the drawable's full size; the three dialog handlers share this
                     // one bitmap.
-                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), loadWallpapers().get(currentPosition).resourceId.intValue());
+                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), loadWallpapers().get(currentPosition).resourceId);
                     // the scaled copy is not kept; the dialog gets the decoded bitmap
                     Bitmap.createScaledBitmap(bitmap, screenWidth, screenHeight, false);
-                    View inflate = LayoutInflater.from(RamdevpirWallpaper_Detail.this).inflate(R.layout.setwallpaper_dialog, null);
-                    AlertDialog dialog = new AlertDialog.Builder(RamdevpirWallpaper_Detail.this).setView(inflate).create();
-                    TextView txt_home = (TextView) inflate.findViewById(R.id.Txt_sethome);
-                    TextView txt_lock = (TextView) inflate.findViewById(R.id.Txt_setlock);
-                    TextView txt_both = (TextView) inflate.findViewById(R.id.Txt_setboth);
+                    View dialogView = LayoutInflater.from(RamdevpirWallpaper_Detail.this).inflate(R.layout.setwallpaper_dialog, null);
+                    AlertDialog dialog = new AlertDialog.Builder(RamdevpirWallpaper_Detail.this).setView(dialogView).create();
+                    TextView txt_home = dialogView.findViewById(R.id.Txt_sethome);
+                    TextView txt_lock = dialogView.findViewById(R.id.Txt_setlock);
+                    TextView txt_both = dialogView.findViewById(R.id.Txt_setboth);
                     txt_home.setOnClickListener(new SetHomeClickListener(RamdevpirWallpaper_Detail.this, bitmap, dialog));
                     txt_lock.setOnClickListener(new SetLockClickListener(RamdevpirWallpaper_Detail.this, bitmap, dialog));
                     txt_both.setOnClickListener(new SetBothClickListener(RamdevpirWallpaper_Detail.this, bitmap, dialog));
-                    // ColorDrawable(0) is fully transparent, so only the inflated layout's own
-                    // background shows.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // A fully transparent window, so only the inflated layout's own background
+                    // shows.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
                 }
             }
@@ -176,19 +176,14 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
      */
     public final ArrayList<WallpaperItem> loadWallpapers()
     {
-        ArrayList<WallpaperItem> arrayList = new ArrayList<>();
+        ArrayList<WallpaperItem> items = new ArrayList<>();
         for (int i = 0; i < this.wallpaperIds.length; i++)
         {
             WallpaperItem wallpaperItem = new WallpaperItem();
             wallpaperItem.resourceId = this.wallpaperIds[i];
-            arrayList.add(wallpaperItem);
+            items.add(wallpaperItem);
         }
-        return arrayList;
-    }
-
-    public RamdevpirWallpaper_Detail()
-    {
-        new ArrayList();
+        return items;
     }
 
     public void onDestroy()
@@ -213,23 +208,22 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
      */
     public boolean checkPermissions()
     {
-        int checkSelfPermission = PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int checkSelfPermission1 = PermissionChecker.checkSelfPermission(this, "android.permission.SET_WALLPAPER");
-        ArrayList dangerousPermissions = new ArrayList();
+        int readPermission = PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int setWallpaperPermission = PermissionChecker.checkSelfPermission(this, "android.permission.SET_WALLPAPER");
+        ArrayList<String> dangerousPermissions = new ArrayList<>();
         // WRITE_EXTERNAL_STORAGE is asked for only up to API 29; later versions never request it.
-        if (Build.VERSION.SDK_INT <= 29)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
         {
-            // Anything other than 0 counts as not granted.
-            if (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+            if (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
             {
                 dangerousPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
         }
-        if (checkSelfPermission != 0)
+        if (readPermission != PackageManager.PERMISSION_GRANTED)
         {
             dangerousPermissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (checkSelfPermission1 != 0)
+        if (setWallpaperPermission != PackageManager.PERMISSION_GRANTED)
         {
             dangerousPermissions.add("android.permission.SET_WALLPAPER");
         }
@@ -238,56 +232,54 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
             return true;
 
         }
-        ActivityCompat.requestPermissions(this, (String[]) dangerousPermissions.toArray(new String[dangerousPermissions.size()]), 2000);
+        ActivityCompat.requestPermissions(this, dangerousPermissions.toArray(new String[dangerousPermissions.size()]), 2000);
         return false;
 
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only handles the request sent by checkPermissions with the same code.
-        if (i == 2000)
+        if (requestCode == 2000)
         {
-            // Seeded with 0 so permissions left out of this request count as granted; the returned
-            // results overwrite them.
-            HashMap hashMap = new HashMap();
-            if (Build.VERSION.SDK_INT <= 29)
+            // Seeded as granted so permissions left out of this request count as granted; the
+            // returned results overwrite them.
+            HashMap<String, Integer> perms = new HashMap<>();
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
             {
-                hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
+                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
             }
-            hashMap.put("android.permission.READ_EXTERNAL_STORAGE", 0);
-            hashMap.put("android.permission.SET_WALLPAPER", 0);
+            perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+            perms.put("android.permission.SET_WALLPAPER", PackageManager.PERMISSION_GRANTED);
             // An empty result is ignored and nothing is shown.
-            if (iArr.length > 0)
+            if (grantResults.length > 0)
             {
-                // strArr and iArr are parallel, so each grant result lands on its own permission
-                // name.
-                for (int i2 = 0; i2 < strArr.length; i2++)
+                // permissions and grantResults are parallel, so each grant result lands on its own
+                // permission name.
+                for (int i = 0; i < permissions.length; i++)
                 {
-                    hashMap.put(strArr[i2], iArr[i2]);
+                    perms.put(permissions[i], grantResults[i]);
                 }
 
                 // This branch must return before the three-permission check below. Above API 29
                 // the map has no WRITE_EXTERNAL_STORAGE entry, and unboxing its null would throw.
-                if (Build.VERSION.SDK_INT > 29)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
                 {
-                    if (((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.SET_WALLPAPER")).intValue() == 0) {
+                    if (perms.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.SET_WALLPAPER") == PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     // When none of the permissions calls for a rationale, the user is pointed to
                     // system settings instead of being asked again.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.SET_WALLPAPER")) {
-                        Toast makeText = Toast.makeText(this, "Go to settings and enable permissions", 0);
-                        makeText.show();
+                        Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     showPermissionDialog("Permission required for this app", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE, so only OK asks again and
-                            // Cancel just closes.
-                            if (i == -1) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            // Only OK asks again; Cancel just closes.
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
 
                                 checkPermissions();
                             }
@@ -296,17 +288,16 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
                     return;
                 }
 
-                if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.SET_WALLPAPER")).intValue() == 0) {
+                if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.SET_WALLPAPER") == PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.SET_WALLPAPER")) {
-                    Toast makeText2 = Toast.makeText(this, "Go to settings and enable permissions", 0);
-                    makeText2.show();
+                    Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 showPermissionDialog("Permission required for this app", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        if (i == -1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             checkPermissions();
                         }
                     }
@@ -319,9 +310,9 @@ public class RamdevpirWallpaper_Detail extends AppCompatActivity
      * Message dialog with OK and Cancel. Both buttons share onClickListener, which tells them
      * apart by the button code.
      */
-    public final void showPermissionDialog(String str, DialogInterface.OnClickListener onClickListener) {
+    public final void showPermissionDialog(String message, DialogInterface.OnClickListener onClickListener) {
         new AlertDialog.Builder(this, R.style.PermissionTheme)
-                .setMessage(str)
+                .setMessage(message)
                 .setPositiveButton("OK", onClickListener)
                 .setNegativeButton("Cancel", onClickListener)
                 .show();
