@@ -122,9 +122,8 @@ public class Activity_Playing extends AppCompatActivity {
 		audioManager=(AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		TextView title_tv=findViewById(R.id.audio_name);
 		title_tv.setText(title);
-		playButton=(ImageView)findViewById(R.id.btnplay);
-		backButton=findViewById(R.id.back);
-		timeText=(TextView)findViewById(R.id.txttime);
+		playButton=findViewById(R.id.btnplay);
+		timeText=findViewById(R.id.txttime);
 		duration=mediaPlayer.getDuration();
 		// Total length is shown with the same unpadded format. For example, a 125000 ms duration
 		// gives 2 minutes and 125 - 120 = 5 seconds, shown as "2 : 5".
@@ -132,7 +131,7 @@ public class Activity_Playing extends AppCompatActivity {
 				TimeUnit.MILLISECONDS.toSeconds((long) duration) -
 						TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration))));
 		
-		seekBar=(SeekBar)findViewById(R.id.seekBarAudio);
+		seekBar=findViewById(R.id.seekBarAudio);
 		// The bar's range is the track length in milliseconds, so a progress value can be passed
 		// straight to seekTo.
 		seekBar.setMax((int)duration);
@@ -158,7 +157,7 @@ public class Activity_Playing extends AppCompatActivity {
 		final CarouselLayoutManager manager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true);
 		manager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
 		manager.requestLayout();
-		final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		final RecyclerView recyclerView = findViewById(R.id.recycler_view);
 		recyclerView.setLayoutManager(manager);
 		recyclerView.setHasFixedSize(true);
 		final ItemAdapter adapter = new ItemAdapter(getApplicationContext(), items);
@@ -199,10 +198,10 @@ public class Activity_Playing extends AppCompatActivity {
 				playButton.setImageDrawable(getResources().getDrawable(R.drawable.rpause));
 				isPaused=false;
 
-				afc = new AudioFocusHandler(this);
+				audioFocusHandler = new AudioFocusHandler(this);
 				// Focus is requested only after playback has started. The handler above reacts to
 				// later losses and regains.
-				audioManager.requestAudioFocus(afc, AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN);
+				audioManager.requestAudioFocus(audioFocusHandler, AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN);
 				AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
 				AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_down);
 				LinearLayout set_as_ringtone_id = findViewById(R.id.ringtone);
@@ -306,7 +305,7 @@ public class Activity_Playing extends AppCompatActivity {
 			}
 		};
 		public AudioManager audioManager=null;
-		public AudioFocusHandler afc;
+		public AudioFocusHandler audioFocusHandler;
 		
 		/**
 		 * This returns true only when WRITE_CONTACTS is already granted. Otherwise it starts an
@@ -314,9 +313,9 @@ public class Activity_Playing extends AppCompatActivity {
 		 * after onRequestPermissionsResult.
 		 */
 		public boolean requestContactsPermission() {
-			final int writeConstactPermissionCheck = PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS);
+			final int writeContactsPermission = PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS);
 			List<String> permissionsNeeded = new ArrayList<>();
-			if (writeConstactPermissionCheck != PackageManager.PERMISSION_GRANTED) {
+			if (writeContactsPermission != PackageManager.PERMISSION_GRANTED) {
 				permissionsNeeded.add(Manifest.permission.WRITE_CONTACTS);
 			}
 			
@@ -462,7 +461,7 @@ public class Activity_Playing extends AppCompatActivity {
 			mediaPlayer.release();
 			mediaPlayer = null;
 		}
-		audioManager.abandonAudioFocus(afc);
+		audioManager.abandonAudioFocus(audioFocusHandler);
 	}
 	
 	@Override
@@ -663,9 +662,9 @@ public class Activity_Playing extends AppCompatActivity {
 									cur.close();
 									if (ret == 1) {
 										if (newUri != null) {
-											String abc = newUri.toString();
-											values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, abc);
-											Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, abc);
+											String ringtoneUri = newUri.toString();
+											values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringtoneUri);
+											Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, ringtoneUri);
 											mCr.update(contactUri, values, null, null);
 										}
 										ringtoneSet = true;
@@ -684,9 +683,9 @@ public class Activity_Playing extends AppCompatActivity {
 									
 									newUri = mCr.insert(MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath()), values);
 									if (newUri != null) {
-										String abc = newUri.toString();
-										values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, abc);
-										Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, abc);
+										String ringtoneUri = newUri.toString();
+										values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringtoneUri);
+										Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, ringtoneUri);
 										mCr.update(contactUri, values, null, null);
 										Toast.makeText(getApplicationContext(), " Ringtone Set to" + contactName, Toast.LENGTH_LONG).show();
 									}
@@ -749,7 +748,7 @@ public class Activity_Playing extends AppCompatActivity {
 			public ImageView imageView;
 			public ItemViewHolder(View itemView) {
 				super(itemView);
-				imageView = (ImageView) itemView.findViewById(R.id.image);
+				imageView = itemView.findViewById(R.id.image);
 			}
 		}
 	}
