@@ -38,13 +38,13 @@ public class ContactList_Activity extends AppCompatActivity implements SearchVie
         ringtoneUri = Uri.parse(getIntent().getExtras().getString("contFilenm"));
         setContentView(R.layout.choose_contact);
         contacts = new ArrayList();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.contacts);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // An empty filter makes the pattern "%%", so every contact with a display name is listed
         // at start.

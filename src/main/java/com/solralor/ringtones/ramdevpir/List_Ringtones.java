@@ -37,12 +37,12 @@ public class List_Ringtones extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ringtone_list);
 
-        ringtoneList = (ListView)findViewById(R.id.myring_list);
+        ringtoneList = findViewById(R.id.myring_list);
         backButton = findViewById(R.id.back);
         ringtoneNames = getResources().getStringArray(R.array.sairingtones);
 
         adHelper = AdManager.getInstance(this);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adHelper.loadBanner(adContainer, this, "ca-app-pub-0000000000000000/2222222222");
 
         ringtoneList.setAdapter(new RingtoneListAdapter(this, R.layout.ring_list_item, getRingtones(ringtoneNames)));

@@ -67,13 +67,13 @@ public class MainActivity extends AppCompatActivity {
         context = this;
 
 
-        ringtoneLayout = (LinearLayout) findViewById(R.id.llRingtone);
-        wallpaperLayout = (LinearLayout) findViewById(R.id.llWallpaper);
-        rateLayout = (LinearLayout) findViewById(R.id.llRate);
-        shareLayout = (LinearLayout) findViewById(R.id.llShare);
-        moreLayout = (LinearLayout) findViewById(R.id.llMore);
-        CardView adContainer = (CardView) findViewById(R.id.ad_view);
-        privacyLayout = (LinearLayout) findViewById(R.id.llPrivacy);
+        ringtoneLayout = findViewById(R.id.llRingtone);
+        wallpaperLayout = findViewById(R.id.llWallpaper);
+        rateLayout = findViewById(R.id.llRate);
+        shareLayout = findViewById(R.id.llShare);
+        moreLayout = findViewById(R.id.llMore);
+        CardView adContainer = findViewById(R.id.ad_view);
+        privacyLayout = findViewById(R.id.llPrivacy);
 
         AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
         MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
@@ -287,8 +287,8 @@ public class MainActivity extends AppCompatActivity {
         dialog.setView(view);
         final AlertDialog alert = dialog.create();
 
-        Button exit = (Button) view.findViewById(R.id.tvExit);
-        Button rate = (Button) view.findViewById(R.id.tvRateit);
+        Button exit = view.findViewById(R.id.tvExit);
+        Button rate = view.findViewById(R.id.tvRateit);
 
         exit.setOnClickListener(new View.OnClickListener() {
             @Override

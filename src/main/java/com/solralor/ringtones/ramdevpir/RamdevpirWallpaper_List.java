@@ -33,12 +33,12 @@ public class RamdevpirWallpaper_List extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramdeevwallpaper_list);
 
-        backButton = (ImageView)findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         adManager = AdManager.getInstance(this);
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adManager.loadBanner(adContainer,this, "YOUR_LIST_BANNER_AD_UNIT_ID");
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.imagegallery);
+        RecyclerView recyclerView = findViewById(R.id.imagegallery);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(),2));
 
