@@ -27,7 +27,7 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
     public static LayoutInflater inflater = null;
     public Context context;
     public Activity activity;
-    public AdManager ringtoneManager;
+    public AdManager adManager;
     public static MediaPlayer player;
     public ImageView setButton, playButton;
 
@@ -48,7 +48,7 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
         this.ringtones = ringtones;
         // The context must be an Activity, or this cast throws ClassCastException.
         this.activity = (Activity) context;
-        ringtoneManager=AdManager.getInstance(activity);
+        adManager=AdManager.getInstance(activity);
         // Each new adapter replaces the shared static player.
         player = new MediaPlayer();
         inflater = (LayoutInflater) context
@@ -112,7 +112,7 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
                         // creation fails.
                         player = MediaPlayer.create(context,uri);
                         // Playback starts only when the interstitial callback completes.
-                        RingtoneListAdapter.this.ringtoneManager.showInterstitial(1,1, RingtoneListAdapter.this.activity, new WallpaperSetCallback() {
+                        RingtoneListAdapter.this.adManager.showInterstitial(1,1, RingtoneListAdapter.this.activity, new WallpaperSetCallback() {
                             @Override
                             public void onComplete()
                             {
@@ -147,9 +147,9 @@ public class RingtoneListAdapter extends ArrayAdapter<RingtoneItem> {
             }
         });
 
-        final RingtoneItem radio = ringtones.get(position);
-        name.setText(radio.title);
-        state = radio.playState;
+        final RingtoneItem ringtone = ringtones.get(position);
+        name.setText(ringtone.title);
+        state = ringtone.playState;
         Drawable drawable = null;
         // Stopped and paused both show the play icon, and playing shows pause.
         if (state == 1) {
