@@ -221,9 +221,6 @@ public class MainActivity extends AppCompatActivity {
             noState = prefs.getString("no", null);
             Log.d("check sharedPref2", String.valueOf(noState));
         }
-        if (!"rateThisApp".equals(rateState) && !"latterThisApp".equals(laterState)) {
-            "noThisApp".equals(noState);
-        }
     }
 
     /**
