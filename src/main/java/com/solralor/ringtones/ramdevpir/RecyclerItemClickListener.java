@@ -24,11 +24,11 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         for (int i = childCount - 1; i >= 0; i--)
         {
             View child = recyclerView.getChildAt(i);
-            float translationx = child.getTranslationX();
+            float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             // Bounds are shifted by translation, so items mid-animation are hit where they are
             // drawn; edges count as inside.
-            if(x >= (float) child.getLeft() + translationx && x<=(float) child.getRight() + translationx && y >=(float) child.getTop() + translationY && y <=(float) child.getBottom() + translationY)
+            if(x >= child.getLeft() + translationX && x<= child.getRight() + translationX && y >= child.getTop() + translationY && y <= child.getBottom() + translationY)
             {
                 view = child;
                 break;
@@ -43,19 +43,16 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         }
         else
         {
-            OnItemClickListener onItemClickListener=listener;
-
             RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
             // Without a holder, NO_POSITION is sent as "pos".
             int position = viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION;
             // The cast means the listener must be an ItemClickHandler; any other
             // OnItemClickListener throws ClassCastException.
-            RamdevpirWallpaper_List.ItemClickHandler handler = ((RamdevpirWallpaper_List.ItemClickHandler) onItemClickListener);
+            RamdevpirWallpaper_List.ItemClickHandler handler = ((RamdevpirWallpaper_List.ItemClickHandler) listener);
             Intent intent = new Intent(handler.baseContext, RamdevpirWallpaper_Detail.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("pos", position);
-            RamdevpirWallpaper_List ramdevpirWallpaper_list = handler.baseContext;
-            ramdevpirWallpaper_list.adManager.showInterstitial(1,1,ramdevpirWallpaper_list,new IntentStarter(handler,intent));
+            handler.baseContext.adManager.showInterstitial(1,1,handler.baseContext,new IntentStarter(handler,intent));
             // Intercepting sends the rest of this gesture to onTouchEvent, which ignores it.
             return true;
         }
@@ -66,7 +63,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     public RecyclerItemClickListener(Context context, OnItemClickListener onItemClickListener) {
