@@ -23,15 +23,9 @@ public final class AdViewRenderer implements AsyncTransform {
     @Override
     public final AdFuture bindAdView(Object input)
             throws RenderException {
-        RendererComponents components = this.components;
-        AdResponseInfo adResponse = this.adResponse;
-        RequestContext requestInfo = this.requestInfo;
-        ViewAttacher listener = this.listener;
         AdWebView webView = components.webViewFactory.create(components.adConfig.adSize, adResponse,
                 (SlotConfig) requestInfo.responseHolder.config);
-        boolean booleanValue = adResponse.renderFlag;
-        zzcpe webViewImpl = (zzcpe) webView;
-        webViewImpl.i.P0(booleanValue);
+        ((zzcpe) webView).i.P0(adResponse.renderFlag);
         listener.attach(components.context, (View) webView);
         SettableHolder<BannerComponent> componentHolder = new SettableHolder<>();
         BannerComponent component = components.componentFactory.build(new ComponentRequest(requestInfo, adResponse, null),

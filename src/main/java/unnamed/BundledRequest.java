@@ -20,14 +20,10 @@ public final class BundledRequest implements AsyncCall {
 
     @Override
     public final AsyncValue call() {
-        RequestService service = this.service;
-        String str = this.name;
-        RequestParams params = this.params;
-        Bundle bundle = this.extras;
         // Throws NullPointerException before the request when no service was given.
         Objects.requireNonNull(service);
         // The single params item is sent as a one-element immutable list, with its settings and
         // metadata.
-        return service.request(str, Collections.singletonList(params.item), bundle, params.settings, params.metadata);
+        return service.request(name, Collections.singletonList(params.item), extras, params.settings, params.metadata);
     }
 }

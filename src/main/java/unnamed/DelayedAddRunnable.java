@@ -11,11 +11,8 @@ public final class DelayedAddRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ListenerHolder holder = this.target;
-        int i = this.delta;
         // The holder's listener must be a CountingListener or this cast throws; delta is added to
         // its count.
-        CountListener listener = (CountListener) holder.listener;
-        ((CountingListener) listener).count += i;
+        ((CountingListener) target.listener).count += delta;
     }
 }

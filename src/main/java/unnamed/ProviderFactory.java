@@ -13,7 +13,6 @@ public final class ProviderFactory implements ObjectFactory {
     public final Object create() {
         // Kinds 0, 1 and 2 build a new object on every call; any other kind returns the shared
         // background executor.
-        int kind = this.kind;
         if (kind == 0) {
             return new BasicState();
         }

@@ -21,10 +21,6 @@ public final class RequestParamsWriter implements JsonWritable {
 
     @Override
     public final void writeJson(JsonWriter writer) throws IOException {
-        String uri = this.uri;
-        String verb = this.verb;
-        Map headers = this.headers;
-        byte[] data = this.body;
         // Writes a named member, so the writer must already be inside an open object. Order:
         // firstline (uri, verb), headers, optional body.
         writer.name("params").beginObject();
@@ -34,8 +30,8 @@ public final class RequestParamsWriter implements JsonWritable {
         writer.endObject();
         JsonHeaders.write(writer, headers);
         // A null body omits the key instead of writing null.
-        if (data != null) {
-            writer.name("body").value(ByteEncoder.encode(data));
+        if (body != null) {
+            writer.name("body").value(ByteEncoder.encode(body));
         }
         writer.endObject();
     }
