@@ -1,5 +1,7 @@
-// Stand-in for Play services' SafeParcelReader (not served by any registry), declaring only what
-// the copied parcel creators in package unnamed use. A field header holds the field id in its low
+// Stand-in for Play services' SafeParcelReader, declaring only what the copied parcel creators in
+// package unnamed use. The served Play services basement holds the real one, but the Status,
+// BinderWrapper and zzi constructors those creators call are not public there, so the basement's
+// classes are stand-ins here too. A field header holds the field id in its low
 // 16 bits and the size in its high 16 bits, or 0xffff there and the size in the following int.
 package unnamed;
 
